@@ -79,6 +79,10 @@ public class MainActivityTest {
         return Arrays.stream(names).flatMapToInt(name -> Arrays.stream(board.get(name))).toArray();
     }
 
+    private int[] hazards(Map<String, int[]> board) {
+        return at(board, "Whirlpool", "Kraken", "Hurricane");
+    }
+
     /** Shortest way by move buttons to the cell, keeping off the cells listed; null if none. */
     private List<Integer> way(int[] to, int... avoid) {
         int[] via = new int[16], dir = new int[16];
@@ -129,7 +133,7 @@ public class MainActivityTest {
 
     /** Takes the cannon, then the nearer cannon ball, keeping off the hazards. */
     private void arm(Map<String, int[]> b) {
-        int[] hazards = at(b, "Whirlpool", "Kraken", "Hurricane");
+        int[] hazards = hazards(b);
         walk(b.get("Cannon"), hazards);
         int[] ball = b.get("cannon-ball-0");
         if (way(b.get("cannon-ball-1"), hazards).size() < way(ball, hazards).size()) {
@@ -140,14 +144,14 @@ public class MainActivityTest {
 
     /** After arm, takes the other cannon ball too. */
     private void takeBothBalls(Map<String, int[]> b) {
-        int[] hazards = at(b, "Whirlpool", "Kraken", "Hurricane");
+        int[] hazards = hazards(b);
         walk(b.get("cannon-ball-0"), hazards);
         walk(b.get("cannon-ball-1"), hazards);
     }
 
     /** Walks to the nearest cell in the Kraken's row or column and gives the direction to hit it. */
     private int lineUpOnKraken(Map<String, int[]> b) {
-        int[] kraken = b.get("Kraken"), hazards = at(b, "Whirlpool", "Kraken", "Hurricane");
+        int[] kraken = b.get("Kraken"), hazards = hazards(b);
         List<Integer> best = null;
         int[] spot = null;
         for (int i = 0; i < 4; i++) {
@@ -202,7 +206,7 @@ public class MainActivityTest {
                 "cannon-ball-0", "Cannon ball found\n", "cannon-ball-1", "Cannon ball found\n");
         for (int d : new int[]{UP, LEFT, DOWN, RIGHT}) {
             int[] next = {(ROW_STEP[d] + 4) % 4, (COL_STEP[d] + 4) % 4};
-            if (way(next, at(b, "Whirlpool", "Kraken", "Hurricane")) != null) {
+            if (way(next, hazards(b)) != null) {
                 step(d);
                 break;
             }
@@ -224,7 +228,7 @@ public class MainActivityTest {
     public void cannonThenCannonBallsAreTaken() {
         start();
         Map<String, int[]> b = board();
-        int[] hazards = at(b, "Whirlpool", "Kraken", "Hurricane");
+        int[] hazards = hazards(b);
         walk(b.get("Cannon"), hazards);
         assertEquals("yes\n", text(R.id.bow));
 
