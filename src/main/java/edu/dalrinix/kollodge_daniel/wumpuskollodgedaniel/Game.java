@@ -16,6 +16,7 @@ public class Game {
     private int remainingArrows;
     private boolean arrow0Ready;
     private boolean arrow1Ready;
+    private Room landing; // where the last hurricane left the hero, marked filled until the next one
     public Game(int widthX, int heightY) {
         width = widthX;
         height = heightY;
@@ -65,6 +66,7 @@ public class Game {
         remainingArrows = 2;
         arrow0Ready = true;
         arrow1Ready = true;
+        landing = null;
     }
 
     public boolean isA0() {
@@ -77,9 +79,9 @@ public class Game {
 
     /**
      * Moves the hero to a random room that is neither its current room nor filled. It marks that
-     * room filled so no later placement uses it. The loop only ends while an unfilled room
-     * remains. If the player holds arrow 0 or 1, a fresh one of that kind is then placed in
-     * another free room.
+     * room filled so no later placement uses it, and frees the room the last hurricane marked, so
+     * an unfilled room always remains for the loop. If the player holds arrow 0 or 1, a fresh one
+     * of that kind is then placed in another free room.
      */
     public void doBatStuff() {
         int x = 0;
@@ -95,6 +97,8 @@ public class Game {
             }
         }
         mainRoom[x][y].unsetHero();
+        if (landing != null)
+            landing.setFilled(false);
         int more = 0;
         int even = 0;
         Random rand = new Random();
@@ -106,6 +110,7 @@ public class Game {
         }
         mainRoom[more][even].setHero(true);
         mainRoom[more][even].setFilled(true);
+        landing = mainRoom[more][even];
         if(player.hasA0())
             setA0();
         if (player.hasA1())

@@ -47,7 +47,7 @@ public class StateMachine {
      * clears the bow and arrows again.
      */
     public void setState(StateEnum state) {
-        stateArray[ state.ordinal() ].exitActivity();
+        stateArray[ this.state.ordinal() ].exitActivity();
 
         this.state = state;
         stateArray[ this.state.ordinal() ].entryActivity(); //set entry activite

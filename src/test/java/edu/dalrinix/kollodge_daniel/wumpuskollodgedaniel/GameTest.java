@@ -105,7 +105,7 @@ public class GameTest {
         }
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void hurricaneCarriesThePlayerToAnotherFreeRoomAndPlacesHeldBallsAgain() {
         Game g = new Game(4, 4);
         int[] hurricane = cell(g.getCoordsBat());
@@ -119,6 +119,15 @@ public class GameTest {
         assertFalse(Arrays.equals(hurricane, g.findPlayer()));
         assertEquals(0, g.handleSpace());
         assertNotEquals("(0,0)", g.getCoordsA0());
+
+        // Each carry leaves a free room for the next, however often the player sails in.
+        StateMachine machine = new StateMachine(g);
+        machine.setState(StateMachine.StateEnum.NoBow);
+        for (int carry = 0; carry < 16; carry++) {
+            goTo(g, hurricane);
+            machine.doMaintenanceTask(0);
+            assertFalse(Arrays.equals(hurricane, g.findPlayer()));
+        }
     }
 
     @Test
