@@ -99,18 +99,18 @@ public class Game {
         mainRoom[x][y].unsetHero();
         if (landing != null)
             landing.setFilled(false);
-        int more = 0;
-        int even = 0;
+        int newX = 0;
+        int newY = 0;
         Random rand = new Random();
         // Starting at (0,0), which the hero placement always fills, forces at least one random
         // draw.
-        while(((more == x) && (even == y)) || (mainRoom[more][even].getFilled())) {
-            more = rand.nextInt(4);
-            even = rand.nextInt(4);
+        while(((newX == x) && (newY == y)) || (mainRoom[newX][newY].getFilled())) {
+            newX = rand.nextInt(4);
+            newY = rand.nextInt(4);
         }
-        mainRoom[more][even].setHero(true);
-        mainRoom[more][even].setFilled(true);
-        landing = mainRoom[more][even];
+        mainRoom[newX][newY].setHero(true);
+        mainRoom[newX][newY].setFilled(true);
+        landing = mainRoom[newX][newY];
         if(player.hasA0())
             setA0();
         if (player.hasA1())
@@ -151,16 +151,16 @@ public class Game {
     }
 
     public void setExit() {
-        int fin = 0;
-        int fin2 = 0;
+        int finx = 0;
+        int finy = 0;
         Random rand = new Random();
         // (0,0) is the start room, so the exit is drawn from the other fifteen.
-        while((fin == 0 && fin2 == 0)) {
-            fin = rand.nextInt(4);
-            fin2 = rand.nextInt(4);
+        while((finx == 0 && finy == 0)) {
+            finx = rand.nextInt(4);
+            finy = rand.nextInt(4);
         }
-        mainRoom[fin][fin2].setExit(true);
-        mainRoom[fin][fin2].setFilled(true);
+        mainRoom[finx][finy].setExit(true);
+        mainRoom[finx][finy].setFilled(true);
     }
 
     public int[] getExit() {
@@ -403,15 +403,15 @@ public class Game {
         // The wrap to row 3 is applied after the scan. Setting it inside the loop would let the
         // scan find the hero again in row 3 and move it a second time. Moving to i - 1 is done at
         // once because that row was already scanned.
-        boolean wrap = false;
-        int wrapper = 0;
+        boolean deferred = false;
+        int deferY = 0;
         for(int i = 0; i < 4; i++) {
             for(int j = 0; j < 4; j++) {
                 if(mainRoom[i][j].getHero()) {
                     mainRoom[i][j].unsetHero();
                     if(i == 0) {
-                        wrap = true;
-                        wrapper = j;
+                        deferred = true;
+                        deferY = j;
                     }
                     else {
                         mainRoom[i - 1][j].setHero(true);
@@ -420,19 +420,18 @@ public class Game {
                 }
             }
         }
-        if(wrap) {
-            mainRoom[3][wrapper].setHero(true);
-            mainRoom[3][wrapper].setVisited(true);
+        if(deferred) {
+            mainRoom[3][deferY].setHero(true);
+            mainRoom[3][deferY].setVisited(true);
         }
     }
 
     public void moveD() {
         // Mirror of moveUp. Stepping down to i + 1 lands in a row not yet scanned, so that move is
         // deferred. Wrapping from row 3 to row 0 lands behind the scan and is done at once.
-        // Despite its name, wrap marks the deferred step.
-        boolean wrap = false;
-        int wrapY = 0;
-        int wrapX = 0;
+        boolean deferred = false;
+        int deferY = 0;
+        int deferX = 0;
         for(int i = 0; i < 4; i++) {
             for(int j = 0; j < 4; j++) {
                 if(mainRoom[i][j].getHero()) {
@@ -442,32 +441,32 @@ public class Game {
                         mainRoom[0][j].setVisited(true);
                     }
                     else {
-                        wrap = true;
-                        wrapY = j;
-                        wrapX = i + 1;
+                        deferred = true;
+                        deferY = j;
+                        deferX = i + 1;
                     }
                 }
             }
         }
-        if(wrap) {
-            mainRoom[wrapX][wrapY].setHero(true);
-            mainRoom[wrapX][wrapY].setVisited(true);
+        if(deferred) {
+            mainRoom[deferX][deferY].setHero(true);
+            mainRoom[deferX][deferY].setVisited(true);
         }    }
 
     public void moveL() {
         // The wrap to column 3 is deferred for the same reason as in moveUp. Moving to j - 1 is
         // safe because that column was already scanned.
-        boolean wrap = false;
-        int wrapation = 0;
-        int wrapper = 0;
+        boolean deferred = false;
+        int deferX = 0;
+        int deferY = 0;
         for(int i = 0; i < 4; i++) {
             for(int j = 0; j < 4; j++) {
                 if(mainRoom[i][j].getHero()) {
                     mainRoom[i][j].unsetHero();
                     if(j == 0) {
-                        wrap = true;
-                        wrapation = i;
-                        wrapper = 3;
+                        deferred = true;
+                        deferX = i;
+                        deferY = 3;
                     }
                     else {
                         mainRoom[i][j - 1].setHero(true);
@@ -476,9 +475,9 @@ public class Game {
                 }
             }
         }
-        if(wrap) {
-            mainRoom[wrapation][wrapper].setHero(true);
-            mainRoom[wrapation][wrapper].setVisited(true);
+        if(deferred) {
+            mainRoom[deferX][deferY].setHero(true);
+            mainRoom[deferX][deferY].setVisited(true);
         }
     }
 
@@ -486,9 +485,9 @@ public class Game {
         // Stepping right to j + 1 is deferred because that column is still ahead of the scan. The
         // wrap to column 0 lands behind it and is done at once. Example: hero at (1,3) goes to
         // (1,0).
-        boolean wrap = false;
-        int wrapper = 0;
-        int wrapation = 0;
+        boolean deferred = false;
+        int deferY = 0;
+        int deferX = 0;
         for(int i = 0; i < 4; i++) {
             for(int j = 0; j < 4; j++) {
                 if(mainRoom[i][j].getHero()) {
@@ -498,16 +497,16 @@ public class Game {
                         mainRoom[i][0].setVisited(true);
                     }
                     else {
-                        wrap = true;
-                        wrapper = j + 1;
-                        wrapation = i;
+                        deferred = true;
+                        deferY = j + 1;
+                        deferX = i;
                     }
                 }
             }
         }
-        if(wrap) {
-            mainRoom[wrapation][wrapper].setHero(true);
-            mainRoom[wrapation][wrapper].setVisited(true);
+        if(deferred) {
+            mainRoom[deferX][deferY].setHero(true);
+            mainRoom[deferX][deferY].setVisited(true);
         }
     }
 
