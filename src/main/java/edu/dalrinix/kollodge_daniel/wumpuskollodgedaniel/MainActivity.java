@@ -244,23 +244,23 @@ public class MainActivity extends AppCompatActivity {
      * newline.
      */
     public String printInfo() {
-        String ep = " Land\n";
+        String fin = " Land\n";
         String pit = " Whirlpool\n";
-        String  w = " Kraken\n";
+        String wump = " Kraken\n";
         String bat = " Hurricane\n";
         String bow = " Cannon\n";
-        String a1 = " cannon-ball-0\n";
-        String a2 = " cannon-ball-1";
+        String a0 = " cannon-ball-0\n";
+        String a1 = " cannon-ball-1";
 
 
         String str =
-                g.getCoordsFin() + ep;
+                g.getCoordsFin() + fin;
         str += g.getCoordsPit() + pit;
-        str += g.getCoordsWump() + w;
+        str += g.getCoordsWump() + wump;
         str += g.getCoordsBat() + bat;
         str += g.getCoordsBow() + bow;
-        str += g.getCoordsA0() + a1;
-        str += g.getCoordsA1() + a2;
+        str += g.getCoordsA0() + a0;
+        str += g.getCoordsA1() + a1;
 
         return str;
     }
