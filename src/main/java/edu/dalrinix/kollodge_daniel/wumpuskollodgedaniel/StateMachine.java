@@ -30,14 +30,11 @@ public class StateMachine {
     StateMachine(Game model) {
         //create the array and populate
         stateArray = new State[StateEnum.values().length];
-        StateEnum[] enumlookups = StateEnum.values();
-
-        // enumlookups[k].ordinal() is just k, so slot order follows the enum declaration order.
-        stateArray[enumlookups[0].ordinal()] = new StateNoBow(model,this );
-        stateArray[enumlookups[1].ordinal()] = new StateArrow(model, this);
-        stateArray[enumlookups[2].ordinal()] = new StateNoArrow(model, this);
-        stateArray[enumlookups[3].ordinal()] = new StateWin(model, this);
-        stateArray[enumlookups[4].ordinal()] = new StateLose(model, this);
+        stateArray[StateEnum.NoBow.ordinal()] = new StateNoBow(model,this );
+        stateArray[StateEnum.Arrow.ordinal()] = new StateArrow(model, this);
+        stateArray[StateEnum.NoArrow.ordinal()] = new StateNoArrow(model, this);
+        stateArray[StateEnum.Win.ordinal()] = new StateWin(model, this);
+        stateArray[StateEnum.Lose.ordinal()] = new StateLose(model, this);
         //set msg value
         msg = 0;
     }
